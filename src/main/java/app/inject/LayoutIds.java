@@ -1,0 +1,13 @@
+package app.inject;
+
+/**
+ * Resource ids for Layout
+ */
+public abstract class LayoutIds {
+
+    /**
+     * Integer ids assigned by the resource build, used as layout references; keep them matching
+     * the generated resources.
+     */
+    public static int layout1 = 2131427356, layout2 = 2131427394;
+}

@@ -1,0 +1,10 @@
+package app.inject;
+
+import app.inject.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Component type for an activity; inject fills the main activity's fields.
+ */
+public abstract class MainActivityComponentBase implements MainActivityInjector, ActivityComponent, GeneratedComponent {
+}
