@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Null-checked access to {@link AppModule#provideContext}.
  */
-public abstract class AppModule_ProvideContextFactory implements s0.c_2 {
+public abstract class AppModule_ProvideContextFactory implements dagger.internal.Provider {
     public static Context provide(AppModule instance, Application application) {
         // Fails fast when the module method returns null rather than injecting null.
         return Preconditions.checkNotNullFromProvides(instance.provideContext(application));

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Null-checked access to {@link AppModule#provideHandler}.
  */
-public abstract class AppModule_ProvideHandlerFactory implements s0.c_2 {
+public abstract class AppModule_ProvideHandlerFactory implements dagger.internal.Provider {
     public static Handler provide(AppModule instance) {
         // Fails fast if no handler comes back from the module.
         return Preconditions.checkNotNullFromProvides(instance.provideHandler());

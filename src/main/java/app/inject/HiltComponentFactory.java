@@ -163,7 +163,7 @@ public abstract class HiltComponentFactory {
     private static final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
         private final SingletonComponent singletonComponent;
         private final ActivityRetainedComponent activityRetainedComponent = this;
-        private s0.c_2 activityRetainedLifecycleProvider;
+        private dagger.internal.Provider activityRetainedLifecycleProvider;
 
         @Override
         public app.inject.ActivityComponentBuilder activityComponentBuilder() {
@@ -181,7 +181,7 @@ public abstract class HiltComponentFactory {
         }
 
 
-        private static final class ActivityRetainedSwitchingProvider implements s0.c_2 {
+        private static final class ActivityRetainedSwitchingProvider implements dagger.internal.Provider {
             @Override
             public Object get() {
                 // Each switch id picks one binding; ids must match the ones used in initialize.
@@ -262,10 +262,10 @@ public abstract class HiltComponentFactory {
         private final ApplicationContextModule applicationContextModule;
         private final AppModule appModule;
         private final SingletonComponent singletonComponent = this;
-        private s0.c_2 overlayManagerProvider;
-        private s0.c_2 handlerProvider;
-        private s0.c_2 contextProvider;
-        private s0.c_2 sharedPreferencesProvider;
+        private dagger.internal.Provider overlayManagerProvider;
+        private dagger.internal.Provider handlerProvider;
+        private dagger.internal.Provider contextProvider;
+        private dagger.internal.Provider sharedPreferencesProvider;
 
         @Override
         public app.inject.ServiceComponentBuilder serviceComponentBuilder() {
@@ -292,7 +292,7 @@ public abstract class HiltComponentFactory {
         }
 
 
-        private static final class SwitchingProvider implements s0.c_2 {
+        private static final class SwitchingProvider implements dagger.internal.Provider {
             @Override
             public Object get() {
                 // Ids 0 to 3 must line up with the order set up in initialize.
