@@ -64,7 +64,7 @@ public class BrightnessControllerTest {
         idle(5600);
         assertEquals(0f, seekBar.getAlpha(), 0f);
         assertEquals(0f, window().alpha, 0f);
-        assertTrue(controller.isOverlayShown());
+        assertTrue(seekBar.isAttachedToWindow());
 
         controller.hide();
         idle(20);
