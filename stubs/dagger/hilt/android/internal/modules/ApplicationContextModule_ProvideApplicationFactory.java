@@ -1,7 +1,6 @@
 package dagger.hilt.android.internal.modules;
 
 import android.app.Application;
-import android.content.Context;
 
 /**
  * Stand-in for hilt-android's factory that hands out the module's context as the Application.
@@ -9,8 +8,7 @@ import android.content.Context;
 public final class ApplicationContextModule_ProvideApplicationFactory {
 
     public static Application provideApplication(ApplicationContextModule module) {
-        Context context = module.applicationContext;
-        return context instanceof Application ? (Application) context : (Application) context.getApplicationContext();
+        return (Application) module.applicationContext.getApplicationContext();
     }
 
     private ApplicationContextModule_ProvideApplicationFactory() {

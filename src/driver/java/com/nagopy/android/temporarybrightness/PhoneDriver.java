@@ -133,8 +133,9 @@ public class PhoneDriver {
         if (tile == null || !seekBar().isAttachedToWindow()) {
             line.append(" | overlay: not shown");
         } else {
+            WindowManager.LayoutParams window = window();
             line.append(String.format(Locale.ROOT, " | overlay: shown, window alpha %.2f, seek bar alpha %.2f, brightness %.3f (%d/255)",
-                    window().alpha, seekBar().getAlpha(), window().screenBrightness, Math.round(window().screenBrightness * 255)));
+                    window.alpha, seekBar().getAlpha(), window.screenBrightness, Math.round(window.screenBrightness * 255)));
         }
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         return line.append(" | saved: ").append(preferences.contains("OVERRIDE_BRIGHTNESS")
