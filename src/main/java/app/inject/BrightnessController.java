@@ -31,6 +31,10 @@ public final class BrightnessController implements SeekBar.OnSeekBarChangeListen
      * True while a finger is on the seek bar; it blocks the timed fade-out.
      */
     private boolean tracking;
+    /**
+     * The delayed idle check, kept so that show() can drop one still pending from an earlier show.
+     */
+    private final Runnable idleCheck = () -> hideIfIdle(this);
 
     private final BroadcastReceiver screenOffReceiver = new BroadcastReceiver() {
 
@@ -90,12 +94,14 @@ public final class BrightnessController implements SeekBar.OnSeekBarChangeListen
     public final void show() {
         // Resets tracking that may have been left stale by an earlier interaction.
         this.tracking = false;
+        // Cancels a fade still running from an earlier show, before the window alpha is restored.
+        this.overlay.getView().animate().cancel();
         this.overlay.setAlpha(0.8f).setTouchable(true).setWidth(this.overlayManager.getDisplayWidth()).show();
         // Restores view alpha after an earlier fade-out had set it to 0.
         this.overlay.getView().setAlpha(1.0f);
-        BrightnessController controller = this;
         // Fades out after 5 seconds unless the user is dragging the seek bar then.
-        this.handler.postDelayed(() -> hideIfIdle(controller), 5000);
+        this.handler.removeCallbacks(this.idleCheck);
+        this.handler.postDelayed(this.idleCheck, 5000);
         // Each show registers once, matched by the single unregister in hide.
         this.context.registerReceiver(this.screenOffReceiver, new IntentFilter("android.intent.action.SCREEN_OFF"));
     }
