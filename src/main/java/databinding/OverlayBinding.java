@@ -20,7 +20,7 @@ public final class OverlayBinding {
     }
 
     public static OverlayBinding inflate(LayoutInflater inflater) {
-        return new OverlayBinding((SeekBar) inflater.inflate(LayoutIds.layout2, null, false));
+        return new OverlayBinding((SeekBar) inflater.inflate(LayoutIds.overlay, null, false));
     }
 
     public SeekBar getRoot() {

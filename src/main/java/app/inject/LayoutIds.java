@@ -9,5 +9,5 @@ public abstract class LayoutIds {
      * Integer ids assigned by the resource build, used as layout references; keep them matching
      * the generated resources.
      */
-    public static int layout1 = 2131427356, layout2 = 2131427394;
+    public static int activityMain = 2131427356, overlay = 2131427394;
 }

@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         ((MainActivityInjector) new ActivityComponentManager(this).generatedComponent()).inject(this);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.layout1);
+        setContentView(LayoutIds.activityMain);
         if (!overlayViewManager.canDrawOverlays()) {
             startActivity(overlayViewManager.createOverlayPermissionIntent());
         }
