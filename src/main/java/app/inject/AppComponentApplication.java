@@ -2,8 +2,6 @@ package app.inject;
 
 import android.app.Application;
 
-import com.nagopy.android.temporarybrightness.App;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -33,7 +31,7 @@ public abstract class AppComponentApplication extends Application implements Gen
         // The flag stops a second injection if this is called more than once.
         if (!this.injected) {
             this.injected = true;
-            ((AppInjector) generatedComponent()).inject((App) UnsafeCasts.unsafeCast(this));
+            ((AppInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

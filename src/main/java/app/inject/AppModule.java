@@ -17,8 +17,7 @@ public final class AppModule {
 
     public final OverlayViewManager provideOverlayManager() {
         // Reuses the manager's process-wide instance instead of creating a new one.
-        OverlayViewManager overlayViewManager = OverlayViewManager.getInstance();
-        return overlayViewManager;
+        return OverlayViewManager.getInstance();
     }
 
     public final Handler provideHandler() {
@@ -32,7 +31,6 @@ public final class AppModule {
     }
 
     public final SharedPreferences provideSharedPreferences(Application application) {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
-        return preferences;
+        return PreferenceManager.getDefaultSharedPreferences(application);
     }
 }

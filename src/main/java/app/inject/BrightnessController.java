@@ -51,14 +51,12 @@ public final class BrightnessController implements SeekBar.OnSeekBarChangeListen
         this.handler = handler;
         this.overlayManager = overlayManager;
         // The view is inflated once here and reused for every show.
-        OverlayBinding newBinding = OverlayBinding.inflate(LayoutInflater.from(context));
-        newBinding.setListener(this);
-        newBinding.setBrightness(userSettings.getOverrideBrightness());
-        this.binding = newBinding;
+        this.binding = OverlayBinding.inflate(LayoutInflater.from(context));
+        this.binding.setListener(this);
+        this.binding.setBrightness(userSettings.getOverrideBrightness());
         // Brightness is stored as 0 to 255 and the window takes 0.0 to 1.0, so 192 becomes about
         // 0.75.
-        BrightnessOverlay newOverlay = overlayManager.createOverlayView(newBinding.getRoot()).setWidth(overlayManager.getDisplayWidth()).setTouchable(true).setAlpha(0.8f).setScreenBrightness(((float) newBinding.getBrightness()) / 255.0f);
-        this.overlay = newOverlay;
+        this.overlay = overlayManager.createOverlayView(this.binding.getRoot()).setWidth(overlayManager.getDisplayWidth()).setTouchable(true).setAlpha(0.8f).setScreenBrightness(this.binding.getBrightness() / 255.0f);
     }
 
     private final void fadeOut(long duration, long startDelay) {
@@ -116,7 +114,7 @@ public final class BrightnessController implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Applies each step straight away and saves it, so the last value remains after the
         // overlay closes.
-        this.overlay.setScreenBrightness(((float) progress) / 255.0f).update();
+        this.overlay.setScreenBrightness(progress / 255.0f).update();
         this.userSettings.setOverrideBrightness(progress);
     }
 

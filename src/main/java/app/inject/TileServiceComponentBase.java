@@ -1,6 +1,5 @@
 package app.inject;
 
-import app.inject.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
