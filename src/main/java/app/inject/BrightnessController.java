@@ -101,7 +101,7 @@ public final class BrightnessController implements SeekBar.OnSeekBarChangeListen
         this.handler.removeCallbacks(this.idleCheck);
         this.handler.postDelayed(this.idleCheck, 5000);
         // Each show registers once, matched by the single unregister in hide.
-        this.context.registerReceiver(this.screenOffReceiver, new IntentFilter("android.intent.action.SCREEN_OFF"));
+        this.context.registerReceiver(this.screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
     }
 
     public final void hide() {
