@@ -2,14 +2,12 @@ package app.inject;
 
 import android.content.SharedPreferences;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Persists the brightness the overlay applies, in the default shared preferences.
  */
 public final class UserSettings {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     private final SharedPreferences sharedPreferences;
 
@@ -30,10 +28,6 @@ public final class UserSettings {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }
